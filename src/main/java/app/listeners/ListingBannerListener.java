@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import brivonex.downloadapkpur.List_activity;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+/**
+ * Shows or clears the List_activity banner area depending on how a banner load ends; the other
+ * callbacks are left empty.
+ */
+public class ListingBannerListener implements BannerListener {
+    public final List_activity activity;
+    public final FrameLayout bannerContainer;
+
+    public ListingBannerListener(List_activity list_activity, FrameLayout frameLayout) {
+        this.activity = list_activity;
+        this.bannerContainer = frameLayout;
+    }
+
+    public void onBannerAdLeftApplication() {
+    }
+
+    public void onBannerAdScreenDismissed() {
+    }
+
+    public void onBannerAdScreenPresented() {
+    }
+
+    public void onBannerAdClicked() {
+    }
+
+    /**
+     * Views may only be changed on the UI thread, so the removal is posted there; a failed load
+     * leaves the container empty.
+     */
+    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                ListingBannerListener.this.bannerContainer.removeAllViews();
+            }
+        });
+    }
+
+    public void onBannerAdLoaded() {
+        // 0 is View.VISIBLE.
+        this.activity.bannerLayout.setVisibility(0);
+    }
+}

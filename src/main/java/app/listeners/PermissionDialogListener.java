@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import brivonex.downloadapkpur.dvdfsvdsf;
+
+import b.i.c.a_2;
+
+public class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final dvdfsvdsf activity;
+
+    public PermissionDialogListener(dvdfsvdsf activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Reads the activity's static field; the value itself is not used
+        int defaultIndex = dvdfsvdsf.DEFAULT_INDEX;
+        // Requests READ_CONTACTS only when a_2.a gives a nonzero result and on API 23 or later,
+        // where Activity.requestPermissions exists; 100 is the request code.
+        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 && Build.VERSION.SDK_INT >= 23) {
+            this.activity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 100);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import brivonex.downloadapkpur.Aidse;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+/**
+ * Shows or clears the Aidse banner area depending on how a banner load ends; the other callbacks
+ * are left empty.
+ */
+public class PrimaryBannerListener implements BannerListener {
+    public final Aidse activity;
+    public final FrameLayout bannerContainer;
+
+    public PrimaryBannerListener(Aidse aidse, FrameLayout frameLayout) {
+        this.activity = aidse;
+        this.bannerContainer = frameLayout;
+    }
+
+    public void onBannerAdLeftApplication() {
+    }
+
+    public void onBannerAdScreenDismissed() {
+    }
+
+    public void onBannerAdScreenPresented() {
+    }
+
+    public void onBannerAdClicked() {
+    }
+
+    /**
+     * Views may only be changed on the UI thread, so the removal is posted there; a failed load
+     * leaves the container empty.
+     */
+    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                PrimaryBannerListener.this.bannerContainer.removeAllViews();
+            }
+        });
+    }
+
+    public void onBannerAdLoaded() {
+        // 0 is View.VISIBLE.
+        this.activity.bannerLayout.setVisibility(0);
+    }
+}

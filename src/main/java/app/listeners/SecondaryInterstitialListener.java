@@ -1,0 +1,38 @@
+package app.listeners;
+
+import brivonex.downloadapkpur.Fers;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public class SecondaryInterstitialListener implements InterstitialListener {
+    public void onInterstitialAdClicked() {
+    }
+
+    public void onInterstitialAdReady() {
+    }
+
+    public SecondaryInterstitialListener(Fers fers) {
+    }
+
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+    }
+
+    public void onInterstitialAdOpened() {
+    }
+
+    /**
+     * Starts loading the next interstitial as soon as one closes. Nothing here retries a failed
+     * load.
+     */
+    public void onInterstitialAdClosed() {
+        IronSource.loadInterstitial();
+    }
+
+    public void onInterstitialAdShowSucceeded() {
+    }
+
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import brivonex.downloadapkpur.dvsdfvdf;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+/**
+ * Shows or clears the dvsdfvdf banner area depending on how a banner load ends; the other
+ * callbacks are left empty.
+ */
+public class TermsBannerListener implements BannerListener {
+    public final dvsdfvdf activity;
+    public final FrameLayout bannerContainer;
+
+    public TermsBannerListener(dvsdfvdf activity, FrameLayout frameLayout) {
+        this.activity = activity;
+        this.bannerContainer = frameLayout;
+    }
+
+    public void onBannerAdLeftApplication() {
+    }
+
+    public void onBannerAdScreenDismissed() {
+    }
+
+    public void onBannerAdScreenPresented() {
+    }
+
+    public void onBannerAdClicked() {
+    }
+
+    /**
+     * Views may only be changed on the UI thread, so the removal is posted there; a failed load
+     * leaves the container empty.
+     */
+    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                TermsBannerListener.this.bannerContainer.removeAllViews();
+            }
+        });
+    }
+
+    public void onBannerAdLoaded() {
+        // 0 is View.VISIBLE.
+        this.activity.banner.setVisibility(0);
+    }
+}

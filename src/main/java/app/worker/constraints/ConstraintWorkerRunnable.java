@@ -1,0 +1,31 @@
+package app.worker.constraints;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import d.c.c.a.a.a_2;
+
+/**
+ * Holds the worker lock g_2 across both the check of h and the chosen call, so no other holder of
+ * that lock can interleave between them.
+ */
+public class ConstraintWorkerRunnable implements Runnable {
+    public final ConstraintTrackingWorker worker;
+    public final a_2 completer;
+
+    public ConstraintWorkerRunnable(ConstraintTrackingWorker worker, a_2 completer) {
+        this.worker = worker;
+        this.completer = completer;
+    }
+
+    @Override
+    public void run() {
+        // Retries when the constraints went unmet meanwhile, else passes the inner result on
+        synchronized (this.worker.g_2) {
+            if (this.worker.h) {
+                this.worker.b();
+            } else {
+                this.worker.i_2.l(this.completer);
+            }
+        }
+    }
+}

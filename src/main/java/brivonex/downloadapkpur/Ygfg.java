@@ -1,0 +1,149 @@
+package brivonex.downloadapkpur;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.b.c.j;
+
+import core.common.QuestionBannerListener;
+import core.common.QuestionInterstitialListener;
+import core.common.data.AdCounter;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+
+/**
+ * Text screen. It shows sdcsd.questionTexts one at a time, each after a one-second load, then
+ * moves on to dvdfsvdsf after the last.
+ */
+public class Ygfg extends j
+{
+    public int questionIndex = 0;
+    public TextView questionText;
+    public Button shareButton;
+    public Button nextButton;
+    public ProgressBar progressBar;
+    public IronSourceBannerLayout bannerLayout;
+
+    @Override
+    public void onCreate( Bundle savedInstanceState )
+    {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.am );
+
+        IronSource.init( this, "IRONSOURCE_APP_KEY" );
+
+        //interstitial index rotation
+        sdcsd.interstitialIndex++;
+        if( sdcsd.interstitialIndex == sdcsd.interstitialIds.size() )
+            sdcsd.interstitialIndex = 0;
+
+        //banner index rotation
+        sdcsd.bannerIndex++;
+        if( sdcsd.bannerIndex == sdcsd.bannerIds.size() )
+            sdcsd.bannerIndex = 0;
+
+        IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER );
+
+        FrameLayout bannerLayoutHolder = (FrameLayout) findViewById( R.id.bannerContainer );
+        bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+        bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
+        bannerLayout.setBannerListener( new QuestionBannerListener( this, bannerLayoutHolder ) );
+        IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
+
+        IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
+        IronSource.setInterstitialListener( new QuestionInterstitialListener( this ) );
+        IronSource.loadInterstitial();
+
+        questionText = findViewById( R.id.textView );
+        shareButton = findViewById( R.id.button_share );
+        nextButton = findViewById( R.id.button_next );
+        progressBar = findViewById( R.id.progressBar );
+
+        nextButton.setOnClickListener( new View.OnClickListener()
+        {
+            @Override
+            public void onClick( View v )
+            {
+                // questionIndex advances inside the delayed run, so once the last text is shown it
+                // equals the length and the next click leaves. Example: with 3 texts, the index is
+                // 3 after the third one shows.
+                if( questionIndex == sdcsd.questionTexts.length )
+                {
+                    startActivity( new Intent( getApplicationContext(), dvdfsvdsf.class ) );
+                    IronSource.destroyBanner( bannerLayout );
+                }
+                else
+                    showQuestion();
+
+                //show an interstitial on every fourth click
+                if( AdCounter.count % 4 == 0 ) IronSource.showInterstitial( sdcsd.interstitialIds.get( sdcsd.interstitialIndex ) );
+                // The increment comes after the check, so the first click (count 0) shows an
+                // interstitial. The counter is shared with the other screens.
+                AdCounter.count++;
+            }
+        } );
+
+        shareButton.setOnClickListener( new View.OnClickListener()
+        {
+            @Override
+            public void onClick( View view )
+            {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction( Intent.ACTION_SEND );
+                sendIntent.setType( "text/plain" );
+                sendIntent.putExtra( Intent.EXTRA_SUBJECT, getString( R.string.app_name ) );
+                sendIntent.putExtra( Intent.EXTRA_TEXT, "Please click on the link below to download:\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() );
+                // The chooser lets the user pick the sharing app. The subject is the app name.
+                startActivity( Intent.createChooser( sendIntent, "share by: " ) );
+            }
+        } );
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        // Starting the screen again begins from the first text.
+        questionIndex = 0;
+        showQuestion();
+    }
+
+    public final void showQuestion()
+    {
+        progressBar.setVisibility( View.VISIBLE );
+        // Next stays hidden during the load, so a click cannot post a second run before the index
+        // has advanced.
+        nextButton.setVisibility( View.INVISIBLE );
+
+        questionText.setText( "Loading..." );
+
+        //show the next text after a short loading delay
+        new Handler().postDelayed( new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                progressBar.setVisibility( View.INVISIBLE );
+                nextButton.setVisibility( View.VISIBLE );
+
+                // The button turns to "finish" as the last text shows. Example: with 3 texts, that
+                // happens at index 2.
+                if( questionIndex == sdcsd.questionTexts.length - 1 ) nextButton.setText( "finish" );
+                questionText.setText( sdcsd.questionTexts[questionIndex] );
+
+                // Incremented after display, so questionIndex counts the texts already shown.
+                questionIndex++;
+            }
+        }, 1000 );
+    }
+}

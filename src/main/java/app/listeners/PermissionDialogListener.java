@@ -5,7 +5,7 @@ import android.os.Build;
 
 import brivonex.downloadapkpur.dvdfsvdsf;
 
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final dvdfsvdsf activity;
@@ -17,9 +17,9 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         // Reads the activity's static field; the value itself is not used
         int defaultIndex = dvdfsvdsf.DEFAULT_INDEX;
-        // Requests READ_CONTACTS only when a_2.a gives a nonzero result and on API 23 or later,
+        // Requests READ_CONTACTS only when it is not yet granted and on API 23 or later,
         // where Activity.requestPermissions exists; 100 is the request code.
-        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 && Build.VERSION.SDK_INT >= 23) {
+        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 && Build.VERSION.SDK_INT >= 23) {
             this.activity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 100);
         }
     }

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.AidseBannerListener;
-import core.common.AidseInterstitialListener;
+import app.listeners.PrimaryBannerListener;
+import app.listeners.PrimaryInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -23,7 +23,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
  * Quiz screen. Each AdCounter.questions entry is split on "_": index 0 is the question, 1 and 2
  * are the choices, and 3 is the hint shown when submit is pressed with no choice made.
  */
-public class Aidse extends j
+public class Aidse extends AppCompatActivity
 {
     public int questionIndex = 0;
     public boolean answered = false;
@@ -58,11 +58,11 @@ public class Aidse extends j
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         // Index 0 puts the banner first among the holder's children.
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new AidseBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new PrimaryBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new AidseInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new PrimaryInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         questionView = findViewById( R.id.text_question );

@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.FersBannerListener;
-import core.common.FersInterstitialListener;
+import app.listeners.SecondaryBannerListener;
+import app.listeners.SecondaryInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -23,7 +23,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 /**
  * Result screen. It shows a progress bar for 15 seconds, then a fixed message and the back button.
  */
-public class Fers extends j
+public class Fers extends AppCompatActivity
 {
     public ProgressBar progressBar;
     public Button backButton;
@@ -53,11 +53,11 @@ public class Fers extends j
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new FersBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new SecondaryBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new FersInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new SecondaryInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         progressBar = findViewById( R.id.progressBar );

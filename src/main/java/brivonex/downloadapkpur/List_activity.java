@@ -25,10 +25,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.ContactEntry;
-import core.common.ListBannerListener;
+import app.listeners.ListingBannerListener;
+import app.listeners.StringPair;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -40,10 +40,10 @@ import java.util.ArrayList;
  * Contact list screen. It loads contacts that have a phone number after a delay and opens Fers for
  * the one tapped, at most three times in total. Later taps go down the promotion path.
  */
-public class List_activity extends j
+public class List_activity extends AppCompatActivity
 {
     public ArrayList<String> contactNames;
-    public ArrayList<ContactEntry> contacts;
+    public ArrayList<StringPair> contacts;
     public ListView listView;
     public LinearLayout emptyLayout;
     public TextView emptyText;
@@ -78,7 +78,7 @@ public class List_activity extends j
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new ListBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new ListingBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         // "last" counts how many times a contact has been opened. It lives in private preferences,
@@ -127,7 +127,7 @@ public class List_activity extends j
                                 if( !contactNames.contains( name ) )
                                 {
                                     contactNames.add( name );
-                                    contacts.add( new ContactEntry( name, phoneNo ) );
+                                    contacts.add( new StringPair( name, phoneNo ) );
                                 }
                             }
                             // A new adapter is set after every contact that has a phone, always
@@ -156,9 +156,9 @@ public class List_activity extends j
         /**
          * Holds the passed list itself, so adds to contacts appear after the next setAdapter.
          */
-        public ArrayList<ContactEntry> items = new ArrayList<>();
+        public ArrayList<StringPair> items = new ArrayList<>();
 
-        public ContactAdapter( ArrayList<ContactEntry> contacts )
+        public ContactAdapter( ArrayList<StringPair> contacts )
         {
             items = contacts;
         }
@@ -175,7 +175,7 @@ public class List_activity extends j
         @Override
         public Object getItem( int position )
         {
-            return items.get( position ).name;
+            return items.get( position ).first;
         }
 
         @Override
@@ -189,11 +189,11 @@ public class List_activity extends j
             TextView character = view.findViewById( R.id.contact_im );
             LinearLayout linearLayout = view.findViewById( R.id.layout );
 
-            name.setText( items.get( position ).name );
-            number.setText( items.get( position ).number );
+            name.setText( items.get( position ).first );
+            number.setText( items.get( position ).second );
             // First character of the name as a badge. An empty name would throw
             // StringIndexOutOfBoundsException here.
-            character.setText( items.get( position ).name.substring( 0, 1 ) );
+            character.setText( items.get( position ).first.substring( 0, 1 ) );
 
             linearLayout.setOnClickListener( new View.OnClickListener()
             {
@@ -204,7 +204,7 @@ public class List_activity extends j
                     // count is read again and written back with apply.
                     if( prefs.getInt( "last", 0 ) < 3 )
                     {
-                        selectedName = items.get( position ).name;
+                        selectedName = items.get( position ).first;
                         startActivity( new Intent( getApplicationContext(), Fers.class ) );
 
                         prefsEditor.putInt( "last", prefs.getInt( "last", 0 ) + 1 );

@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.QuestionBannerListener;
-import core.common.QuestionInterstitialListener;
+import app.listeners.TertiaryBannerListener;
+import app.listeners.TertiaryInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -21,10 +21,10 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 /**
- * Text screen. It shows sdcsd.questionTexts one at a time, each after a one-second load, then
+ * Text screen. It shows sdcsd.mobileAppTexts one at a time, each after a one-second load, then
  * moves on to dvdfsvdsf after the last.
  */
-public class Ygfg extends j
+public class Ygfg extends AppCompatActivity
 {
     public int questionIndex = 0;
     public TextView questionText;
@@ -57,11 +57,11 @@ public class Ygfg extends j
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new QuestionBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new TertiaryBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new QuestionInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new TertiaryInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         questionText = findViewById( R.id.textView );
@@ -77,7 +77,7 @@ public class Ygfg extends j
                 // questionIndex advances inside the delayed run, so once the last text is shown it
                 // equals the length and the next click leaves. Example: with 3 texts, the index is
                 // 3 after the third one shows.
-                if( questionIndex == sdcsd.questionTexts.length )
+                if( questionIndex == sdcsd.mobileAppTexts.length )
                 {
                     startActivity( new Intent( getApplicationContext(), dvdfsvdsf.class ) );
                     IronSource.destroyBanner( bannerLayout );
@@ -138,8 +138,8 @@ public class Ygfg extends j
 
                 // The button turns to "finish" as the last text shows. Example: with 3 texts, that
                 // happens at index 2.
-                if( questionIndex == sdcsd.questionTexts.length - 1 ) nextButton.setText( "finish" );
-                questionText.setText( sdcsd.questionTexts[questionIndex] );
+                if( questionIndex == sdcsd.mobileAppTexts.length - 1 ) nextButton.setText( "finish" );
+                questionText.setText( sdcsd.mobileAppTexts[questionIndex] );
 
                 // Incremented after display, so questionIndex counts the texts already shown.
                 questionIndex++;

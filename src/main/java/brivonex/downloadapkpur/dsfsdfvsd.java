@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import ui.handlers.OnboardingBannerListener;
-import ui.handlers.OnboardingInterstitialListener;
-import ui.handlers.RateButtonListener;
-import ui.handlers.RateDialogListener;
-import ui.handlers.RateSubmitListener;
-import ui.handlers.common.AdCounter;
+import app.listeners.RateButtonListener;
+import app.listeners.RateDialogListener;
+import app.listeners.RateSubmitListener;
+import app.listeners.RatingBannerListener;
+import app.listeners.RatingInterstitialListener;
+import core.common.data.AdCounter;
 import ui.handlers.common.PageAdapter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -69,11 +69,11 @@ public class dsfsdfvsd extends AppCompatActivity
         // Index 0 puts the banner first in the frame, so it is drawn beneath any other children.
         frame.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
 
-        banner.setBannerListener(new OnboardingBannerListener(this, frame));
+        banner.setBannerListener(new RatingBannerListener(this, frame));
         IronSource.loadBanner(banner, sdcsd.bannerIds.get(sdcsd.bannerIndex));
 
         IronSource.init(this,"YOUR_IRONSOURCE_APP_KEY",  IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.setInterstitialListener(new OnboardingInterstitialListener(this));
+        IronSource.setInterstitialListener(new RatingInterstitialListener(this));
         IronSource.loadInterstitial();
 
         prefs = getSharedPreferences("shared_save", MODE_PRIVATE);

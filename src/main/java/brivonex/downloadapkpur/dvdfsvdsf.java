@@ -16,10 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import ui.handlers.PermissionBannerListener;
-import ui.handlers.PermissionDialogListener;
-import ui.handlers.PermissionInterstitialListener;
-import ui.handlers.common.AdCounter;
+import app.listeners.PermissionBannerListener;
+import app.listeners.PermissionDialogListener;
+import app.listeners.PermissionInterstitialListener;
+import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;

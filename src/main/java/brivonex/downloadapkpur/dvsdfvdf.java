@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.handlers.TermsBannerListener;
-import ui.handlers.TermsInterstitialListener;
-import ui.handlers.common.AdCounter;
+import app.listeners.TermsBannerListener;
+import app.listeners.TermsInterstitialListener;
+import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;

@@ -2,7 +2,7 @@ package app.worker.constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import d.c.c.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Holds the worker lock g_2 across both the check of h and the chosen call, so no other holder of
@@ -10,9 +10,9 @@ import d.c.c.a.a.a_2;
  */
 public class ConstraintWorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final a_2 completer;
+    public final ListenableFuture completer;
 
-    public ConstraintWorkerRunnable(ConstraintTrackingWorker worker, a_2 completer) {
+    public ConstraintWorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture completer) {
         this.worker = worker;
         this.completer = completer;
     }

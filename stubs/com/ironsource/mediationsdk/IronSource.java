@@ -1,0 +1,39 @@
+// Stand-in for the IronSource ads SDK, an ad service not rebuilt here: no ad is fetched or shown.
+// A banner is an empty view that reports itself loaded; an interstitial opens and closes at once.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public class IronSource {
+    public enum AD_UNIT { BANNER, INTERSTITIAL }
+
+    private static InterstitialListener interstitialListener;
+
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+    }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity);
+    }
+
+    public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
+        banner.bannerListener.onBannerAdLoaded();
+    }
+
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    public static void loadInterstitial() {
+    }
+
+    public static void showInterstitial(String placementName) {
+        interstitialListener.onInterstitialAdOpened();
+        interstitialListener.onInterstitialAdClosed();
+    }
+}

@@ -1,5 +1,6 @@
 // Stand-in for the IronSource ads SDK, an ad service not rebuilt here: no ad is fetched or shown.
-// A banner is an empty view that reports itself loaded; an interstitial opens and closes at once.
+// A banner is an empty view that reports itself loaded; a loaded interstitial opens and closes at
+// once when shown, and the next must be loaded again.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ public class IronSource {
     public enum AD_UNIT { BANNER, INTERSTITIAL }
 
     private static InterstitialListener interstitialListener;
+    private static boolean interstitialLoaded;
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
     }
@@ -30,9 +32,13 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
+        interstitialLoaded = true;
     }
 
     public static void showInterstitial(String placementName) {
+        if (!interstitialLoaded)
+            return;
+        interstitialLoaded = false;
         interstitialListener.onInterstitialAdOpened();
         interstitialListener.onInterstitialAdClosed();
     }

@@ -1,0 +1,102 @@
+package brivonex.downloadapkpur;
+
+import static brivonex.downloadapkpur.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.listeners.ListingBannerListener;
+import app.listeners.PermissionBannerListener;
+import app.listeners.PrimaryBannerListener;
+import app.listeners.PrimaryInterstitialListener;
+import app.listeners.RatingBannerListener;
+import app.listeners.SecondaryBannerListener;
+import app.listeners.TermsBannerListener;
+import app.listeners.TertiaryBannerListener;
+import core.common.data.AdCounter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest
+{
+    /**
+     * The banner sits in the screen's container; its listener shows it when loaded and clears the
+     * container when loading fails.
+     */
+    static void assertBanner(IronSourceBannerLayout banner, FrameLayout container, BannerListener failing) {
+        assertSame(banner, container.getChildAt(0));
+        banner.setVisibility(View.GONE);
+        IronSource.loadBanner(banner, "DefaultBanner");
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        failing.onBannerAdLoadFailed(null);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void everyScreenButTheLaunchScreenShowsABanner() {
+        dvsdfvdf terms = open(dvsdfvdf.class);
+        FrameLayout container = terms.findViewById(R.id.bannerContainer);
+        assertBanner(terms.banner, container, new TermsBannerListener(terms, container));
+
+        dsfsdfvsd onboarding = open(dsfsdfvsd.class);
+        container = onboarding.findViewById(R.id.bannerContainer);
+        assertBanner(onboarding.banner, container, new RatingBannerListener(onboarding, container));
+
+        Aidse quiz = open(Aidse.class);
+        container = quiz.findViewById(R.id.bannerContainer);
+        assertBanner(quiz.bannerLayout, container, new PrimaryBannerListener(quiz, container));
+
+        Ygfg texts = open(Ygfg.class);
+        container = texts.findViewById(R.id.bannerContainer);
+        assertBanner(texts.bannerLayout, container, new TertiaryBannerListener(texts, container));
+
+        dvdfsvdsf permission = open(dvdfsvdsf.class);
+        container = permission.findViewById(R.id.bannerContainer);
+        assertBanner(permission.banner, container, new PermissionBannerListener(permission, container));
+
+        List_activity list = open(List_activity.class);
+        container = list.findViewById(R.id.bannerContainer);
+        assertBanner(list.bannerLayout, container, new ListingBannerListener(list, container));
+
+        List_activity.selectedName = "Anna";
+        Fers result = open(Fers.class);
+        container = result.findViewById(R.id.bannerContainer);
+        assertBanner(result.bannerLayout, container, new SecondaryBannerListener(result, container));
+    }
+
+    @Test
+    public void interstitialShowsOnEveryFourthStepAndTheNextIsLoaded() {
+        Aidse quiz = open(Aidse.class);
+        PrimaryInterstitialListener screenListener = new PrimaryInterstitialListener(quiz);
+        int[] opened = {0};
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override public void onInterstitialAdOpened() { opened[0]++; }
+            @Override public void onInterstitialAdClosed() { screenListener.onInterstitialAdClosed(); }
+        });
+
+        AdCounter.count = 3;
+        quiz.submitButton.performClick();
+        assertEquals(0, opened[0]);
+        assertEquals(4, AdCounter.count);
+
+        quiz.submitButton.performClick();
+        assertEquals(1, opened[0]);
+        assertEquals(5, AdCounter.count);
+
+        // Only the screen's listener loads the next one after the first closed.
+        AdCounter.count = 8;
+        quiz.submitButton.performClick();
+        assertEquals(2, opened[0]);
+    }
+}

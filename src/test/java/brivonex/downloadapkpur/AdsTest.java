@@ -4,6 +4,7 @@ import static brivonex.downloadapkpur.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +12,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,9 @@ public class AdsTest
      * The banner sits in the screen's container; its listener shows it when loaded and clears the
      * container when loading fails.
      */
-    static void assertBanner(IronSourceBannerLayout banner, FrameLayout container, BannerListener failing) {
+    static void assertBanner(Activity screen, IronSourceBannerLayout banner, Function<FrameLayout, BannerListener> listener) {
+        FrameLayout container = screen.findViewById(R.id.bannerContainer);
+        BannerListener failing = listener.apply(container);
         assertSame(banner, container.getChildAt(0));
         banner.setVisibility(View.GONE);
         IronSource.loadBanner(banner, "DefaultBanner");
@@ -46,33 +51,26 @@ public class AdsTest
     @Test
     public void everyScreenButTheLaunchScreenShowsABanner() {
         dvsdfvdf terms = open(dvsdfvdf.class);
-        FrameLayout container = terms.findViewById(R.id.bannerContainer);
-        assertBanner(terms.banner, container, new TermsBannerListener(terms, container));
+        assertBanner(terms, terms.banner, container -> new TermsBannerListener(terms, container));
 
         dsfsdfvsd onboarding = open(dsfsdfvsd.class);
-        container = onboarding.findViewById(R.id.bannerContainer);
-        assertBanner(onboarding.banner, container, new RatingBannerListener(onboarding, container));
+        assertBanner(onboarding, onboarding.banner, container -> new RatingBannerListener(onboarding, container));
 
         Aidse quiz = open(Aidse.class);
-        container = quiz.findViewById(R.id.bannerContainer);
-        assertBanner(quiz.bannerLayout, container, new PrimaryBannerListener(quiz, container));
+        assertBanner(quiz, quiz.bannerLayout, container -> new PrimaryBannerListener(quiz, container));
 
         Ygfg texts = open(Ygfg.class);
-        container = texts.findViewById(R.id.bannerContainer);
-        assertBanner(texts.bannerLayout, container, new TertiaryBannerListener(texts, container));
+        assertBanner(texts, texts.bannerLayout, container -> new TertiaryBannerListener(texts, container));
 
         dvdfsvdsf permission = open(dvdfsvdsf.class);
-        container = permission.findViewById(R.id.bannerContainer);
-        assertBanner(permission.banner, container, new PermissionBannerListener(permission, container));
+        assertBanner(permission, permission.banner, container -> new PermissionBannerListener(permission, container));
 
         List_activity list = open(List_activity.class);
-        container = list.findViewById(R.id.bannerContainer);
-        assertBanner(list.bannerLayout, container, new ListingBannerListener(list, container));
+        assertBanner(list, list.bannerLayout, container -> new ListingBannerListener(list, container));
 
         List_activity.selectedName = "Anna";
         Fers result = open(Fers.class);
-        container = result.findViewById(R.id.bannerContainer);
-        assertBanner(result.bannerLayout, container, new SecondaryBannerListener(result, container));
+        assertBanner(result, result.bannerLayout, container -> new SecondaryBannerListener(result, container));
     }
 
     @Test

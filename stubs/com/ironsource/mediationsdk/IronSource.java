@@ -1,9 +1,11 @@
 // Stand-in for the IronSource ads SDK, an ad service not rebuilt here: no ad is fetched or shown.
 // A banner is an empty view that reports itself loaded; a loaded interstitial opens and closes at
-// once when shown, and the next must be loaded again.
+// once when shown, and the next must be loaded again. A destroyed banner leaves its container and
+// drops its listener.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
@@ -25,6 +27,9 @@ public class IronSource {
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {
+        banner.bannerListener = null;
+        if (banner.getParent() != null)
+            ((ViewGroup) banner.getParent()).removeView(banner);
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {

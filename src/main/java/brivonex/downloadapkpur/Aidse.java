@@ -142,7 +142,15 @@ public class Aidse extends AppCompatActivity
         // Coming back to this screen restarts the quiz at the first question with no choice made.
         questionIndex = 0;
         answered = false;
+        submitButton.setText( "submit" );
         showQuestion();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        IronSource.destroyBanner( bannerLayout );
+        super.onDestroy();
     }
 
     /**

@@ -28,6 +28,7 @@ public class Fers extends AppCompatActivity
     public ProgressBar progressBar;
     public Button backButton;
     public IronSourceBannerLayout bannerLayout;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate( Bundle savedInstanceState )
@@ -79,8 +80,8 @@ public class Fers extends AppCompatActivity
         if( List_activity.selectedName.length() > 20 ) List_activity.selectedName = List_activity.selectedName.substring( 0, 19 ) + "...";
         ( (TextView) findViewById( R.id.textView ) ).setText( "opening discussion with" + " " + List_activity.selectedName );
 
-        // Runs 15000 ms later on the main thread. Every onStart posts another run.
-        new Handler().postDelayed( new Runnable()
+        // Runs 15000 ms later on the main thread. onStop drops it, and every onStart posts it anew.
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -109,5 +110,19 @@ public class Fers extends AppCompatActivity
                 onBackPressed();
             }
         } );
+    }
+
+    @Override
+    public void onStop()
+    {
+        handler.removeCallbacksAndMessages( null );
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        IronSource.destroyBanner( bannerLayout );
+        super.onDestroy();
     }
 }

@@ -151,6 +151,13 @@ public class List_activity extends AppCompatActivity
         }, 5000 );
     }
 
+    @Override
+    public void onDestroy()
+    {
+        IronSource.destroyBanner( bannerLayout );
+        super.onDestroy();
+    }
+
     public class ContactAdapter extends BaseAdapter
     {
         /**

@@ -32,6 +32,7 @@ public class Ygfg extends AppCompatActivity
     public Button nextButton;
     public ProgressBar progressBar;
     public IronSourceBannerLayout bannerLayout;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate( Bundle savedInstanceState )
@@ -115,7 +116,23 @@ public class Ygfg extends AppCompatActivity
         super.onStart();
         // Starting the screen again begins from the first text.
         questionIndex = 0;
+        nextButton.setText( "next" );
         showQuestion();
+    }
+
+    @Override
+    public void onStop()
+    {
+        // A load still pending is dropped; onStart posts a fresh one.
+        handler.removeCallbacksAndMessages( null );
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        IronSource.destroyBanner( bannerLayout );
+        super.onDestroy();
     }
 
     public final void showQuestion()
@@ -128,7 +145,7 @@ public class Ygfg extends AppCompatActivity
         questionText.setText( "Loading..." );
 
         //show the next text after a short loading delay
-        new Handler().postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()

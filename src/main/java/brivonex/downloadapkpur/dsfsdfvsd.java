@@ -205,6 +205,12 @@ public class dsfsdfvsd extends AppCompatActivity
         public void onPageScrollStateChanged(int state) {
         }
     };
+    @Override
+    public void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
+
     /**
      * Dot pos gets main1 and every other dot gets main0. A pos outside 0 to length-1 leaves all
      * dots main0.

@@ -110,6 +110,12 @@ public class dvdfsvdsf extends AppCompatActivity
         });
     }
 
+    @Override
+    public void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
+
     private boolean isReadContactPermission() {
         return ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }

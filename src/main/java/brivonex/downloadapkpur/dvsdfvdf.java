@@ -98,4 +98,10 @@ public class dvsdfvdf extends AppCompatActivity
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
 }

@@ -1,7 +1,9 @@
 package brivonex.downloadapkpur;
 
 import static brivonex.downloadapkpur.Screens.open;
+import static brivonex.downloadapkpur.Screens.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.listeners.ListingBannerListener;
 import app.listeners.PermissionBannerListener;
@@ -71,6 +74,26 @@ public class AdsTest
         List_activity.selectedName = "Anna";
         Fers result = open(Fers.class);
         assertBanner(result, result.bannerLayout, container -> new SecondaryBannerListener(result, container));
+    }
+
+    /** Leaving the screen with Back, with no step taken, destroys its banner. */
+    static <T extends Activity> void assertBannerDestroyed(Class<T> screen, Function<T, IronSourceBannerLayout> bannerOf) {
+        ActivityController<T> controller = launch(screen);
+        IronSourceBannerLayout banner = bannerOf.apply(controller.get());
+        controller.pause().stop().destroy();
+        assertNull(screen.getSimpleName(), banner.getParent());
+    }
+
+    @Test
+    public void leavingAScreenDestroysItsBanner() {
+        assertBannerDestroyed(dvsdfvdf.class, terms -> terms.banner);
+        assertBannerDestroyed(dsfsdfvsd.class, onboarding -> onboarding.banner);
+        assertBannerDestroyed(Aidse.class, quiz -> quiz.bannerLayout);
+        assertBannerDestroyed(Ygfg.class, texts -> texts.bannerLayout);
+        assertBannerDestroyed(dvdfsvdsf.class, permission -> permission.banner);
+        assertBannerDestroyed(List_activity.class, list -> list.bannerLayout);
+        List_activity.selectedName = "Anna";
+        assertBannerDestroyed(Fers.class, result -> result.bannerLayout);
     }
 
     @Test

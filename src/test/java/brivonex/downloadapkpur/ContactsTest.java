@@ -1,7 +1,9 @@
 package brivonex.downloadapkpur;
 
+import static brivonex.downloadapkpur.Screens.comeBack;
 import static brivonex.downloadapkpur.Screens.follow;
 import static brivonex.downloadapkpur.Screens.idle;
+import static brivonex.downloadapkpur.Screens.launch;
 import static brivonex.downloadapkpur.Screens.open;
 import static brivonex.downloadapkpur.Screens.startedScreen;
 import static brivonex.downloadapkpur.Screens.toast;
@@ -30,11 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import core.common.data.AdCounter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest
@@ -194,5 +199,17 @@ public class ContactsTest
         result.backButton.performClick();
         assertTrue(result.isFinishing());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void resultScreenLeftAndReopenedWithinItsWaitCountsOnce() {
+        List_activity.selectedName = "Anna";
+        ActivityController<Fers> result = launch(Fers.class);
+        idle(5000);
+        comeBack(result);
+        int count = AdCounter.count;
+        idle(15000);
+        assertEquals(count + 1, AdCounter.count);
+        assertEquals(View.VISIBLE, result.get().backButton.getVisibility());
     }
 }

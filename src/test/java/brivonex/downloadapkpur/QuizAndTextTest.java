@@ -1,6 +1,8 @@
 package brivonex.downloadapkpur;
 
+import static brivonex.downloadapkpur.Screens.comeBack;
 import static brivonex.downloadapkpur.Screens.idle;
+import static brivonex.downloadapkpur.Screens.launch;
 import static brivonex.downloadapkpur.Screens.open;
 import static brivonex.downloadapkpur.Screens.started;
 import static brivonex.downloadapkpur.Screens.startedScreen;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import core.common.data.AdCounter;
 
@@ -71,6 +74,32 @@ public class QuizAndTextTest
         texts.nextButton.performClick();
         assertEquals(dvdfsvdsf.class.getName(), startedScreen(texts));
         assertNull(shadowOf(texts).getNextStartedActivity());
+    }
+
+    @Test
+    public void comingBackAfterTheLastQuestionOrTextStartsOverWithTheFirstLabel() {
+        ActivityController<Aidse> quizScreen = launch(Aidse.class);
+        Aidse quiz = quizScreen.get();
+        for (int i = 0; i < AdCounter.questions.length; i++) {
+            quiz.choiceOneView.performClick();
+            quiz.submitButton.performClick();
+        }
+        comeBack(quizScreen);
+        assertEquals(AdCounter.questions[0].split("_")[0].trim(), quiz.questionView.getText().toString());
+        assertEquals("submit", quiz.submitButton.getText().toString());
+
+        ActivityController<Ygfg> textScreen = launch(Ygfg.class);
+        Ygfg texts = textScreen.get();
+        for (int i = 0; i < sdcsd.mobileAppTexts.length; i++) {
+            idle(1000);
+            texts.nextButton.performClick();
+        }
+        comeBack(textScreen);
+        // Back again while the first text still loads: only the latest load runs.
+        comeBack(textScreen);
+        idle(1000);
+        assertEquals(sdcsd.mobileAppTexts[0], texts.questionText.getText().toString());
+        assertEquals("next", texts.nextButton.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -18,8 +19,17 @@ import java.time.Duration;
 final class Screens
 {
     static <T extends Activity> T open(Class<T> screen) {
+        return launch(screen).get();
+    }
+
+    static <T extends Activity> ActivityController<T> launch(Class<T> screen) {
         Robolectric.buildActivity(sdcsd.class).setup();
-        return Robolectric.buildActivity(screen).setup().get();
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    /** The user leaves the screen and comes back to it. */
+    static void comeBack(ActivityController<?> screen) {
+        screen.pause().stop().restart().resume();
     }
 
     /** The intent that the screen started last, or fails when it started none. */

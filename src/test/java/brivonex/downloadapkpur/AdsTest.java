@@ -15,6 +15,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
+import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
@@ -76,24 +77,16 @@ public class AdsTest
         assertBanner(result, result.bannerLayout, container -> new SecondaryBannerListener(result, container));
     }
 
-    /** Leaving the screen with Back, with no step taken, destroys its banner. */
-    static <T extends Activity> void assertBannerDestroyed(Class<T> screen, Function<T, IronSourceBannerLayout> bannerOf) {
-        ActivityController<T> controller = launch(screen);
-        IronSourceBannerLayout banner = bannerOf.apply(controller.get());
-        controller.pause().stop().destroy();
-        assertNull(screen.getSimpleName(), banner.getParent());
-    }
-
     @Test
-    public void leavingAScreenDestroysItsBanner() {
-        assertBannerDestroyed(dvsdfvdf.class, terms -> terms.banner);
-        assertBannerDestroyed(dsfsdfvsd.class, onboarding -> onboarding.banner);
-        assertBannerDestroyed(Aidse.class, quiz -> quiz.bannerLayout);
-        assertBannerDestroyed(Ygfg.class, texts -> texts.bannerLayout);
-        assertBannerDestroyed(dvdfsvdsf.class, permission -> permission.banner);
-        assertBannerDestroyed(List_activity.class, list -> list.bannerLayout);
+    public void leavingAScreenWithBackDestroysItsBanner() {
         List_activity.selectedName = "Anna";
-        assertBannerDestroyed(Fers.class, result -> result.bannerLayout);
+        for (Class<? extends Activity> screen : List.of(dvsdfvdf.class, dsfsdfvsd.class, Aidse.class, Ygfg.class,
+                dvdfsvdsf.class, List_activity.class, Fers.class)) {
+            ActivityController<? extends Activity> controller = launch(screen);
+            View banner = ((FrameLayout) controller.get().findViewById(R.id.bannerContainer)).getChildAt(0);
+            controller.pause().stop().destroy();
+            assertNull(screen.getSimpleName(), banner.getParent());
+        }
     }
 
     @Test

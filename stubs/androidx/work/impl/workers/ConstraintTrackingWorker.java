@@ -7,17 +7,18 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object g_2 = new Object();
-    public volatile boolean h;
-    public final WorkerFuture i_2 = new WorkerFuture();
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final WorkerFuture mFuture = new WorkerFuture();
 
-    public void b() {
-        i_2.l(Futures.immediateFuture("retry"));
+    public void setFutureRetry() {
+        mFuture.setFuture(Futures.immediateFuture("retry"));
     }
 
     public static class WorkerFuture extends AbstractFuture<Object> {
-        public boolean l(ListenableFuture<?> future) {
-            return setFuture(future);
+        @Override
+        public boolean setFuture(ListenableFuture<?> future) {
+            return super.setFuture(future);
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Holds the worker lock g_2 across both the check of h and the chosen call, so no other holder of
- * that lock can interleave between them.
+ * Holds the worker lock mLock across both the check of mAreConstraintsUnmet and the chosen call,
+ * so no other holder of that lock can interleave between them.
  */
 public class ConstraintWorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
@@ -20,11 +20,11 @@ public class ConstraintWorkerRunnable implements Runnable {
     @Override
     public void run() {
         // Retries when the constraints went unmet meanwhile, else passes the inner result on
-        synchronized (this.worker.g_2) {
-            if (this.worker.h) {
-                this.worker.b();
+        synchronized (this.worker.mLock) {
+            if (this.worker.mAreConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                this.worker.i_2.l(this.completer);
+                this.worker.mFuture.setFuture(this.completer);
             }
         }
     }

@@ -14,11 +14,11 @@ public class ConstraintWorkerRunnableTest
     @Test
     public void unmetConstraintsRetryTheWorker() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        worker.h = true;
+        worker.mAreConstraintsUnmet = true;
         SettableFuture<Object> inner = SettableFuture.create();
         new ConstraintWorkerRunnable(worker, inner).run();
 
-        assertEquals("retry", worker.i_2.get());
+        assertEquals("retry", worker.mFuture.get());
     }
 
     @Test
@@ -26,9 +26,9 @@ public class ConstraintWorkerRunnableTest
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> inner = SettableFuture.create();
         new ConstraintWorkerRunnable(worker, inner).run();
-        assertFalse(worker.i_2.isDone());
+        assertFalse(worker.mFuture.isDone());
 
         inner.set("done");
-        assertEquals("done", worker.i_2.get());
+        assertEquals("done", worker.mFuture.get());
     }
 }

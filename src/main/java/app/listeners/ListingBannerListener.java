@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import brivonex.downloadapkpur.List_activity;
@@ -15,8 +16,8 @@ public class ListingBannerListener implements BannerListener {
     public final List_activity activity;
     public final FrameLayout bannerContainer;
 
-    public ListingBannerListener(List_activity list_activity, FrameLayout frameLayout) {
-        this.activity = list_activity;
+    public ListingBannerListener(List_activity activity, FrameLayout frameLayout) {
+        this.activity = activity;
         this.bannerContainer = frameLayout;
     }
 
@@ -45,7 +46,6 @@ public class ListingBannerListener implements BannerListener {
     }
 
     public void onBannerAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.bannerLayout.setVisibility(0);
+        this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 }

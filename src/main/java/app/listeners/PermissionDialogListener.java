@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import brivonex.downloadapkpur.dvdfsvdsf;
@@ -15,11 +16,9 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        // Reads the activity's static field; the value itself is not used
-        int defaultIndex = dvdfsvdsf.DEFAULT_INDEX;
         // Requests READ_CONTACTS only when it is not yet granted and on API 23 or later,
         // where Activity.requestPermissions exists; 100 is the request code.
-        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 && Build.VERSION.SDK_INT >= 23) {
+        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.activity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 100);
         }
     }

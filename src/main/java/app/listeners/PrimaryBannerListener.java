@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import brivonex.downloadapkpur.Aidse;
@@ -15,8 +16,8 @@ public class PrimaryBannerListener implements BannerListener {
     public final Aidse activity;
     public final FrameLayout bannerContainer;
 
-    public PrimaryBannerListener(Aidse aidse, FrameLayout frameLayout) {
-        this.activity = aidse;
+    public PrimaryBannerListener(Aidse activity, FrameLayout frameLayout) {
+        this.activity = activity;
         this.bannerContainer = frameLayout;
     }
 
@@ -45,7 +46,6 @@ public class PrimaryBannerListener implements BannerListener {
     }
 
     public void onBannerAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.bannerLayout.setVisibility(0);
+        this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 }

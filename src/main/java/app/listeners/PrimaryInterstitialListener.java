@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public class PrimaryInterstitialListener implements InterstitialListener {
-    public PrimaryInterstitialListener(Aidse aidse) {
+    public PrimaryInterstitialListener(Aidse activity) {
     }
 
     public void onInterstitialAdReady() {

@@ -24,9 +24,9 @@ public class RateButtonListener implements View.OnClickListener {
         try {
             // The market: scheme is tried first, and the web listing is used when nothing handles
             // it.
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         }
         // Every click dismisses the dialog and stores "rate" = true, whichever listing opened.
         this.dialog.dismiss();

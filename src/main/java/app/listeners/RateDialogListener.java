@@ -22,17 +22,16 @@ public class RateDialogListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        // A rating of 0 means no star is set. The dialog stays open and nothing is saved; 0 in
-        // makeText is Toast.LENGTH_SHORT.
+        // A rating of 0 means no star is set. The dialog stays open and nothing is saved.
         if (this.ratingBar.getRating() == 0.0f) {
-            Toast.makeText(this.activity.getApplicationContext(), "Please give us an overall rating first!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Please give us an overall rating first!", Toast.LENGTH_SHORT).show();
         } else if (this.ratingBar.getRating() > 3.0f) {
             try {
                 // Tries the market: scheme first and falls back to the web listing when no app
                 // handles it.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
             } catch (ActivityNotFoundException unused) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
             }
             // Both rated branches dismiss the dialog and store "rate" = true; apply() writes it
             // without blocking.
@@ -40,7 +39,7 @@ public class RateDialogListener implements View.OnClickListener {
             this.activity.prefsEditor.putBoolean("rate", true);
             this.activity.prefsEditor.apply();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "Thanks for rating us!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Thanks for rating us!", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
             this.activity.prefsEditor.putBoolean("rate", true);
             this.activity.prefsEditor.apply();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import brivonex.downloadapkpur.Fers;
@@ -15,8 +16,8 @@ public class SecondaryBannerListener implements BannerListener {
     public final Fers activity;
     public final FrameLayout bannerContainer;
 
-    public SecondaryBannerListener(Fers fers, FrameLayout frameLayout) {
-        this.activity = fers;
+    public SecondaryBannerListener(Fers activity, FrameLayout frameLayout) {
+        this.activity = activity;
         this.bannerContainer = frameLayout;
     }
 
@@ -45,7 +46,6 @@ public class SecondaryBannerListener implements BannerListener {
     }
 
     public void onBannerAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.bannerLayout.setVisibility(0);
+        this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 }

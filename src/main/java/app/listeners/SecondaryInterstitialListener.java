@@ -13,7 +13,7 @@ public class SecondaryInterstitialListener implements InterstitialListener {
     public void onInterstitialAdReady() {
     }
 
-    public SecondaryInterstitialListener(Fers fers) {
+    public SecondaryInterstitialListener(Fers activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {

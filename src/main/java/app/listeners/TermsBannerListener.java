@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import brivonex.downloadapkpur.dvsdfvdf;
@@ -45,7 +46,6 @@ public class TermsBannerListener implements BannerListener {
     }
 
     public void onBannerAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.banner.setVisibility(0);
+        this.activity.banner.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import brivonex.downloadapkpur.Ygfg;
@@ -15,8 +16,8 @@ public class TertiaryBannerListener implements BannerListener {
     public final Ygfg activity;
     public final FrameLayout bannerContainer;
 
-    public TertiaryBannerListener(Ygfg ygfg, FrameLayout frameLayout) {
-        this.activity = ygfg;
+    public TertiaryBannerListener(Ygfg activity, FrameLayout frameLayout) {
+        this.activity = activity;
         this.bannerContainer = frameLayout;
     }
 
@@ -45,7 +46,6 @@ public class TertiaryBannerListener implements BannerListener {
     }
 
     public void onBannerAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.bannerLayout.setVisibility(0);
+        this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 }

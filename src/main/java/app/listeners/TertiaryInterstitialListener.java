@@ -13,7 +13,7 @@ public class TertiaryInterstitialListener implements InterstitialListener {
     public void onInterstitialAdReady() {
     }
 
-    public TertiaryInterstitialListener(Ygfg ygfg) {
+    public TertiaryInterstitialListener(Ygfg activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.PrimaryBannerListener;
-import app.listeners.PrimaryInterstitialListener;
+import app.listeners.QuizBannerListener;
+import app.listeners.QuizInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -58,11 +58,11 @@ public class Aidse extends AppCompatActivity
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         // Index 0 puts the banner first among the holder's children.
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new PrimaryBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new QuizBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new PrimaryInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new QuizInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         questionView = findViewById( R.id.text_question );

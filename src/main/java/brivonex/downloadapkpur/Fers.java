@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.SecondaryBannerListener;
-import app.listeners.SecondaryInterstitialListener;
+import app.listeners.ResultBannerListener;
+import app.listeners.ResultInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -54,11 +54,11 @@ public class Fers extends AppCompatActivity
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new SecondaryBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new ResultBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new SecondaryInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new ResultInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         progressBar = findViewById( R.id.progressBar );

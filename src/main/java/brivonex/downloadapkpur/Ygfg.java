@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.TertiaryBannerListener;
-import app.listeners.TertiaryInterstitialListener;
+import app.listeners.TextBannerListener;
+import app.listeners.TextInterstitialListener;
 import core.common.data.AdCounter;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -58,11 +58,11 @@ public class Ygfg extends AppCompatActivity
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
-        bannerLayout.setBannerListener( new TertiaryBannerListener( this, bannerLayoutHolder ) );
+        bannerLayout.setBannerListener( new TextBannerListener( this, bannerLayoutHolder ) );
         IronSource.loadBanner( bannerLayout, sdcsd.bannerIds.get( sdcsd.bannerIndex ) );
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL );
-        IronSource.setInterstitialListener( new TertiaryInterstitialListener( this ) );
+        IronSource.setInterstitialListener( new TextInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
         questionText = findViewById( R.id.textView );

@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import app.listeners.OnboardingBannerListener;
+import app.listeners.OnboardingInterstitialListener;
 import app.listeners.RateButtonListener;
 import app.listeners.RateDialogListener;
 import app.listeners.RateSubmitListener;
-import app.listeners.RatingBannerListener;
-import app.listeners.RatingInterstitialListener;
 import core.common.data.AdCounter;
 import ui.handlers.common.PageAdapter;
 
@@ -69,11 +69,11 @@ public class dsfsdfvsd extends AppCompatActivity
         // Index 0 puts the banner first in the frame, so it is drawn beneath any other children.
         frame.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
 
-        banner.setBannerListener(new RatingBannerListener(this, frame));
+        banner.setBannerListener(new OnboardingBannerListener(this, frame));
         IronSource.loadBanner(banner, sdcsd.bannerIds.get(sdcsd.bannerIndex));
 
         IronSource.init(this,"YOUR_IRONSOURCE_APP_KEY",  IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.setInterstitialListener(new RatingInterstitialListener(this));
+        IronSource.setInterstitialListener(new OnboardingInterstitialListener(this));
         IronSource.loadInterstitial();
 
         prefs = getSharedPreferences("shared_save", MODE_PRIVATE);

@@ -24,13 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.listeners.ListingBannerListener;
+import app.listeners.OnboardingBannerListener;
 import app.listeners.PermissionBannerListener;
-import app.listeners.PrimaryBannerListener;
-import app.listeners.PrimaryInterstitialListener;
-import app.listeners.RatingBannerListener;
-import app.listeners.SecondaryBannerListener;
+import app.listeners.QuizBannerListener;
+import app.listeners.QuizInterstitialListener;
+import app.listeners.ResultBannerListener;
 import app.listeners.TermsBannerListener;
-import app.listeners.TertiaryBannerListener;
+import app.listeners.TextBannerListener;
 import core.common.data.AdCounter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +58,13 @@ public class AdsTest
         assertBanner(terms, terms.banner, container -> new TermsBannerListener(terms, container));
 
         dsfsdfvsd onboarding = open(dsfsdfvsd.class);
-        assertBanner(onboarding, onboarding.banner, container -> new RatingBannerListener(onboarding, container));
+        assertBanner(onboarding, onboarding.banner, container -> new OnboardingBannerListener(onboarding, container));
 
         Aidse quiz = open(Aidse.class);
-        assertBanner(quiz, quiz.bannerLayout, container -> new PrimaryBannerListener(quiz, container));
+        assertBanner(quiz, quiz.bannerLayout, container -> new QuizBannerListener(quiz, container));
 
         Ygfg texts = open(Ygfg.class);
-        assertBanner(texts, texts.bannerLayout, container -> new TertiaryBannerListener(texts, container));
+        assertBanner(texts, texts.bannerLayout, container -> new TextBannerListener(texts, container));
 
         dvdfsvdsf permission = open(dvdfsvdsf.class);
         assertBanner(permission, permission.banner, container -> new PermissionBannerListener(permission, container));
@@ -74,7 +74,7 @@ public class AdsTest
 
         List_activity.selectedName = "Anna";
         Fers result = open(Fers.class);
-        assertBanner(result, result.bannerLayout, container -> new SecondaryBannerListener(result, container));
+        assertBanner(result, result.bannerLayout, container -> new ResultBannerListener(result, container));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class AdsTest
     @Test
     public void interstitialShowsOnEveryFourthStepAndTheNextIsLoaded() {
         Aidse quiz = open(Aidse.class);
-        PrimaryInterstitialListener screenListener = new PrimaryInterstitialListener(quiz);
+        QuizInterstitialListener screenListener = new QuizInterstitialListener(quiz);
         int[] opened = {0};
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override public void onInterstitialAdOpened() { opened[0]++; }

@@ -1,19 +1,16 @@
 package app.listeners;
 
-import brivonex.downloadapkpur.Fers;
+import brivonex.downloadapkpur.Aidse;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-public class SecondaryInterstitialListener implements InterstitialListener {
-    public void onInterstitialAdClicked() {
+public class QuizInterstitialListener implements InterstitialListener {
+    public QuizInterstitialListener(Aidse activity) {
     }
 
     public void onInterstitialAdReady() {
-    }
-
-    public SecondaryInterstitialListener(Fers activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
@@ -34,5 +31,8 @@ public class SecondaryInterstitialListener implements InterstitialListener {
     }
 
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+    }
+
+    public void onInterstitialAdClicked() {
     }
 }

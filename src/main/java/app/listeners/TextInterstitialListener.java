@@ -6,14 +6,14 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-public class TertiaryInterstitialListener implements InterstitialListener {
+public class TextInterstitialListener implements InterstitialListener {
     public void onInterstitialAdClicked() {
     }
 
     public void onInterstitialAdReady() {
     }
 
-    public TertiaryInterstitialListener(Ygfg activity) {
+    public TextInterstitialListener(Ygfg activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {

@@ -3,20 +3,20 @@ package app.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import brivonex.downloadapkpur.Fers;
+import brivonex.downloadapkpur.dsfsdfvsd;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Shows or clears the Fers banner area depending on how a banner load ends; the other callbacks
- * are left empty.
+ * Shows or clears the dsfsdfvsd banner area depending on how a banner load ends; the other
+ * callbacks are left empty.
  */
-public class SecondaryBannerListener implements BannerListener {
-    public final Fers activity;
+public class OnboardingBannerListener implements BannerListener {
+    public final dsfsdfvsd activity;
     public final FrameLayout bannerContainer;
 
-    public SecondaryBannerListener(Fers activity, FrameLayout frameLayout) {
+    public OnboardingBannerListener(dsfsdfvsd activity, FrameLayout frameLayout) {
         this.activity = activity;
         this.bannerContainer = frameLayout;
     }
@@ -40,12 +40,12 @@ public class SecondaryBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                SecondaryBannerListener.this.bannerContainer.removeAllViews();
+                OnboardingBannerListener.this.bannerContainer.removeAllViews();
             }
         });
     }
 
     public void onBannerAdLoaded() {
-        this.activity.bannerLayout.setVisibility(View.VISIBLE);
+        this.activity.banner.setVisibility(View.VISIBLE);
     }
 }

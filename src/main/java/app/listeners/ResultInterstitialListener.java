@@ -1,16 +1,19 @@
 package app.listeners;
 
-import brivonex.downloadapkpur.Aidse;
+import brivonex.downloadapkpur.Fers;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-public class PrimaryInterstitialListener implements InterstitialListener {
-    public PrimaryInterstitialListener(Aidse activity) {
+public class ResultInterstitialListener implements InterstitialListener {
+    public void onInterstitialAdClicked() {
     }
 
     public void onInterstitialAdReady() {
+    }
+
+    public ResultInterstitialListener(Fers activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
@@ -31,8 +34,5 @@ public class PrimaryInterstitialListener implements InterstitialListener {
     }
 
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-    }
-
-    public void onInterstitialAdClicked() {
     }
 }

@@ -6,14 +6,14 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-public class RatingInterstitialListener implements InterstitialListener {
+public class OnboardingInterstitialListener implements InterstitialListener {
     public void onInterstitialAdClicked() {
     }
 
     public void onInterstitialAdReady() {
     }
 
-    public RatingInterstitialListener(dsfsdfvsd activity) {
+    public OnboardingInterstitialListener(dsfsdfvsd activity) {
     }
 
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {

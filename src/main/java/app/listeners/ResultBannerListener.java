@@ -3,20 +3,20 @@ package app.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import brivonex.downloadapkpur.Ygfg;
+import brivonex.downloadapkpur.Fers;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Shows or clears the Ygfg banner area depending on how a banner load ends; the other callbacks
+ * Shows or clears the Fers banner area depending on how a banner load ends; the other callbacks
  * are left empty.
  */
-public class TertiaryBannerListener implements BannerListener {
-    public final Ygfg activity;
+public class ResultBannerListener implements BannerListener {
+    public final Fers activity;
     public final FrameLayout bannerContainer;
 
-    public TertiaryBannerListener(Ygfg activity, FrameLayout frameLayout) {
+    public ResultBannerListener(Fers activity, FrameLayout frameLayout) {
         this.activity = activity;
         this.bannerContainer = frameLayout;
     }
@@ -40,7 +40,7 @@ public class TertiaryBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                TertiaryBannerListener.this.bannerContainer.removeAllViews();
+                ResultBannerListener.this.bannerContainer.removeAllViews();
             }
         });
     }

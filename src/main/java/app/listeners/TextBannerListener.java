@@ -3,20 +3,20 @@ package app.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import brivonex.downloadapkpur.Aidse;
+import brivonex.downloadapkpur.Ygfg;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Shows or clears the Aidse banner area depending on how a banner load ends; the other callbacks
+ * Shows or clears the Ygfg banner area depending on how a banner load ends; the other callbacks
  * are left empty.
  */
-public class PrimaryBannerListener implements BannerListener {
-    public final Aidse activity;
+public class TextBannerListener implements BannerListener {
+    public final Ygfg activity;
     public final FrameLayout bannerContainer;
 
-    public PrimaryBannerListener(Aidse activity, FrameLayout frameLayout) {
+    public TextBannerListener(Ygfg activity, FrameLayout frameLayout) {
         this.activity = activity;
         this.bannerContainer = frameLayout;
     }
@@ -40,7 +40,7 @@ public class PrimaryBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                PrimaryBannerListener.this.bannerContainer.removeAllViews();
+                TextBannerListener.this.bannerContainer.removeAllViews();
             }
         });
     }

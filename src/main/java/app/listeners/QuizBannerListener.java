@@ -3,20 +3,20 @@ package app.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import brivonex.downloadapkpur.dsfsdfvsd;
+import brivonex.downloadapkpur.Aidse;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Shows or clears the dsfsdfvsd banner area depending on how a banner load ends; the other
- * callbacks are left empty.
+ * Shows or clears the Aidse banner area depending on how a banner load ends; the other callbacks
+ * are left empty.
  */
-public class RatingBannerListener implements BannerListener {
-    public final dsfsdfvsd activity;
+public class QuizBannerListener implements BannerListener {
+    public final Aidse activity;
     public final FrameLayout bannerContainer;
 
-    public RatingBannerListener(dsfsdfvsd activity, FrameLayout frameLayout) {
+    public QuizBannerListener(Aidse activity, FrameLayout frameLayout) {
         this.activity = activity;
         this.bannerContainer = frameLayout;
     }
@@ -40,12 +40,12 @@ public class RatingBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                RatingBannerListener.this.bannerContainer.removeAllViews();
+                QuizBannerListener.this.bannerContainer.removeAllViews();
             }
         });
     }
 
     public void onBannerAdLoaded() {
-        this.activity.banner.setVisibility(View.VISIBLE);
+        this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -53,7 +53,7 @@ public class Aidse extends AppCompatActivity
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER );
 
-        FrameLayout bannerLayoutHolder = (FrameLayout) findViewById( R.id.bannerContainer );
+        FrameLayout bannerLayoutHolder = findViewById( R.id.bannerContainer );
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         // Index 0 puts the banner first among the holder's children.

@@ -74,7 +74,7 @@ public class List_activity extends AppCompatActivity
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER );
 
-        FrameLayout bannerLayoutHolder = (FrameLayout) findViewById( R.id.bannerContainer );
+        FrameLayout bannerLayoutHolder = findViewById( R.id.bannerContainer );
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
@@ -115,14 +115,14 @@ public class List_activity extends AppCompatActivity
                         // Contacts without a phone number are skipped entirely.
                         if( cursor.getInt( cursor.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER ) ) > 0 )
                         {
-                            Cursor pCur = contentResolver.query( ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                            Cursor phoneCursor = contentResolver.query( ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null );
                             // One contact may have several numbers, and the name check keeps only
                             // the first. Two contacts with the same display name also yield only
                             // one entry.
-                            while( pCur.moveToNext() )
+                            while( phoneCursor.moveToNext() )
                             {
-                                String phoneNo = pCur.getString( pCur.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) );
+                                String phoneNo = phoneCursor.getString( phoneCursor.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) );
 
                                 if( !contactNames.contains( name ) )
                                 {
@@ -133,7 +133,7 @@ public class List_activity extends AppCompatActivity
                             // A new adapter is set after every contact that has a phone, always
                             // over the same list.
                             listView.setAdapter( new ContactAdapter( contacts ) );
-                            pCur.close();
+                            phoneCursor.close();
 
                             emptyLayout.setVisibility( View.GONE );
                         }
@@ -163,7 +163,7 @@ public class List_activity extends AppCompatActivity
         /**
          * Holds the passed list itself, so adds to contacts appear after the next setAdapter.
          */
-        public ArrayList<StringPair> items = new ArrayList<>();
+        public ArrayList<StringPair> items;
 
         public ContactAdapter( ArrayList<StringPair> contacts )
         {

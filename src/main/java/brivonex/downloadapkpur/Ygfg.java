@@ -26,8 +26,8 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
  */
 public class Ygfg extends AppCompatActivity
 {
-    public int questionIndex = 0;
-    public TextView questionText;
+    public int textIndex = 0;
+    public TextView textView;
     public Button shareButton;
     public Button nextButton;
     public ProgressBar progressBar;
@@ -54,7 +54,7 @@ public class Ygfg extends AppCompatActivity
 
         IronSource.init( this, "IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER );
 
-        FrameLayout bannerLayoutHolder = (FrameLayout) findViewById( R.id.bannerContainer );
+        FrameLayout bannerLayoutHolder = findViewById( R.id.bannerContainer );
         bannerLayout = IronSource.createBanner( this, ISBannerSize.BANNER );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         bannerLayoutHolder.addView( bannerLayout, 0, layoutParams );
@@ -65,7 +65,7 @@ public class Ygfg extends AppCompatActivity
         IronSource.setInterstitialListener( new TextInterstitialListener( this ) );
         IronSource.loadInterstitial();
 
-        questionText = findViewById( R.id.textView );
+        textView = findViewById( R.id.textView );
         shareButton = findViewById( R.id.button_share );
         nextButton = findViewById( R.id.button_next );
         progressBar = findViewById( R.id.progressBar );
@@ -75,16 +75,16 @@ public class Ygfg extends AppCompatActivity
             @Override
             public void onClick( View v )
             {
-                // questionIndex advances inside the delayed run, so once the last text is shown it
+                // textIndex advances inside the delayed run, so once the last text is shown it
                 // equals the length and the next click leaves. Example: with 3 texts, the index is
                 // 3 after the third one shows.
-                if( questionIndex == sdcsd.mobileAppTexts.length )
+                if( textIndex == sdcsd.mobileAppTexts.length )
                 {
                     startActivity( new Intent( getApplicationContext(), dvdfsvdsf.class ) );
                     IronSource.destroyBanner( bannerLayout );
                 }
                 else
-                    showQuestion();
+                    showText();
 
                 //show an interstitial on every fourth click
                 if( AdCounter.count % 4 == 0 ) IronSource.showInterstitial( sdcsd.interstitialIds.get( sdcsd.interstitialIndex ) );
@@ -115,9 +115,9 @@ public class Ygfg extends AppCompatActivity
     {
         super.onStart();
         // Starting the screen again begins from the first text.
-        questionIndex = 0;
+        textIndex = 0;
         nextButton.setText( "next" );
-        showQuestion();
+        showText();
     }
 
     @Override
@@ -135,14 +135,14 @@ public class Ygfg extends AppCompatActivity
         super.onDestroy();
     }
 
-    public final void showQuestion()
+    public final void showText()
     {
         progressBar.setVisibility( View.VISIBLE );
         // Next stays hidden during the load, so a click cannot post a second run before the index
         // has advanced.
         nextButton.setVisibility( View.INVISIBLE );
 
-        questionText.setText( "Loading..." );
+        textView.setText( "Loading..." );
 
         //show the next text after a short loading delay
         handler.postDelayed( new Runnable()
@@ -155,11 +155,11 @@ public class Ygfg extends AppCompatActivity
 
                 // The button turns to "finish" as the last text shows. Example: with 3 texts, that
                 // happens at index 2.
-                if( questionIndex == sdcsd.mobileAppTexts.length - 1 ) nextButton.setText( "finish" );
-                questionText.setText( sdcsd.mobileAppTexts[questionIndex] );
+                if( textIndex == sdcsd.mobileAppTexts.length - 1 ) nextButton.setText( "finish" );
+                textView.setText( sdcsd.mobileAppTexts[textIndex] );
 
-                // Incremented after display, so questionIndex counts the texts already shown.
-                questionIndex++;
+                // Incremented after display, so textIndex counts the texts already shown.
+                textIndex++;
             }
         }, 1000 );
     }

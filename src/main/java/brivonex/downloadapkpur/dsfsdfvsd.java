@@ -152,12 +152,12 @@ public class dsfsdfvsd extends AppCompatActivity
                 // contain '-' or '@'. Here that leaves mode "2", title "Rate US" and the message
                 // up to "thank you!".
                 str = str.split("-")[0].trim();
-                String getID = str.split("@")[0].trim();
+                String mode = str.split("@")[0].trim();
 
-                if(!getID.equals("0") ) {
+                if(!mode.equals("0") ) {
                     // Mode 1 leaves the dialog cancelable and modes 2 and 3 make it
                     // non-cancelable. Any other mode shows nothing.
-                    if (getID.equals("1")) {
+                    if (mode.equals("1")) {
 
                         textView.setText(str.split("@")[1]);
                         textView2.setText(str.split("@")[2]);
@@ -165,7 +165,7 @@ public class dsfsdfvsd extends AppCompatActivity
 
                         rateDialog.show();
 
-                    } else if (getID.equals("2")) {
+                    } else if (mode.equals("2")) {
 
                         textView.setText(str.split("@")[1]);
                         textView2.setText(str.split("@")[2]);
@@ -174,7 +174,7 @@ public class dsfsdfvsd extends AppCompatActivity
                         rateDialog.show();
                         rateDialog.setCancelable(false);
 
-                    } else if (getID.equals("3")) {
+                    } else if (mode.equals("3")) {
 
                         textView.setText(str.split("@")[1]);
                         textView2.setText(str.split("@")[2]);

@@ -63,10 +63,10 @@ public class QuizAndTextTest
         for (int i = 0; i < sdcsd.mobileAppTexts.length; i++) {
             if (i > 0)
                 texts.nextButton.performClick();
-            assertEquals("Loading...", texts.questionText.getText().toString());
+            assertEquals("Loading...", texts.textView.getText().toString());
             assertEquals(View.INVISIBLE, texts.nextButton.getVisibility());
             idle(1000);
-            assertEquals(sdcsd.mobileAppTexts[i], texts.questionText.getText().toString());
+            assertEquals(sdcsd.mobileAppTexts[i], texts.textView.getText().toString());
             assertEquals(View.VISIBLE, texts.nextButton.getVisibility());
         }
         assertEquals("finish", texts.nextButton.getText().toString());
@@ -98,7 +98,7 @@ public class QuizAndTextTest
         // Back again while the first text still loads: only the latest load runs.
         comeBack(textScreen);
         idle(1000);
-        assertEquals(sdcsd.mobileAppTexts[0], texts.questionText.getText().toString());
+        assertEquals(sdcsd.mobileAppTexts[0], texts.textView.getText().toString());
         assertEquals("next", texts.nextButton.getText().toString());
     }
 

@@ -63,8 +63,7 @@ public interface CustomTabsService extends IInterface
                     // Rethrows an exception the remote side wrote into the reply; it has to come
                     // before the result is read.
                     reply.readException();
-                    boolean returnValue = 0 != reply.readInt();
-                    return returnValue;
+                    return 0 != reply.readInt();
                 }
                 finally
                 {
